@@ -9,6 +9,9 @@ import android.view.View;
 import com.google.android.gms.ads.AdView;
 import com.valnono.appClasses.AddMob;
 import com.valnono.appClasses.StartApp;
+import com.valnono.appClasses.dbHelper;
+
+import java.io.IOException;
 
 /**
  * Main menu. Options 1 to 3 open a question list for a fixed category id. Option 4 opens the
@@ -29,6 +32,13 @@ public class optionActivity extends AppCompatActivity {
 
         mAdView = (AdView) findViewById(R.id.adView);
         new AddMob(this, mAdView).bannerAdd();
+
+        // Copies the quiz database from assets on first start; every other screen opens it.
+        try {
+            new dbHelper(this, getResources().getString(R.string.app_db)).create_database();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         findViewById(R.id.option1).setOnClickListener(new View.OnClickListener() {
             @Override
