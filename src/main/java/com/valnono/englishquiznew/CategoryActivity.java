@@ -54,7 +54,7 @@ public class CategoryActivity extends AppCompatActivity {
         // returned by getCatagory.
         appDbHelper.open_database();
         category = appDbHelper.getCatagory(lang_id);
-        appDbHelper.close();
+        appDbHelper.close_database();
 
         // Names, ids and reward flags are parallel lists. Index i of each describes the same
         // category.

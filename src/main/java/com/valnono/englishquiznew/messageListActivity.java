@@ -57,7 +57,7 @@ public class messageListActivity extends AppCompatActivity {
         appDbHelper = new dbHelper(this, dbName);
         appDbHelper.open_database();
         messageList = appDbHelper.getMessagelist(CatId);
-        appDbHelper.close();
+        appDbHelper.close_database();
 
         // Example: 25 questions gives labels "1" and "2" from the loop (25, then 15, then 5 left)
         // and "3" for the remainder of 5. Exactly 20 gives only "1" and "2". 0 gives an empty
