@@ -430,6 +430,7 @@ public class MessageDetailActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
+                mCountDownTimer.cancel();
                 finish();
             }
         });
