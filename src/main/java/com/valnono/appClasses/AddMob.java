@@ -113,7 +113,7 @@ public  AddMob (Activity context,AdView mAdView) {
                dbHelper obj = new dbHelper(mContext, mContext.getString(R.string.app_db));
                obj.open_database();
              int reward = obj.getCatagoryReward(cat_id);
-               obj.close();
+               obj.close_database();
                // Category is unlocked only when the video was watched to the end
                if(reward ==50){
 
@@ -155,7 +155,7 @@ public  AddMob (Activity context,AdView mAdView) {
                dbHelper obj = new dbHelper(mContext, mContext.getString(R.string.app_db));
                obj.open_database();
                        obj.updateReward(cat_id);
-               obj.close();
+               obj.close_database();
 
 
 
