@@ -452,8 +452,8 @@ public class MessageDetailActivity extends AppCompatActivity {
 
     /**
      * Applies the result of one answer. It updates the counters, awards 100 to quizScore and one
-     * coin when correct, or takes 50 when wrong, then adds quizScore to the stored score. It saves
-     * both values and colours the chosen button.
+     * coin when correct, or takes 50 when wrong, and adds the same amount to the stored score. It
+     * saves both values and colours the chosen button.
      */
     public void answerPopUp(String answered_value,boolean answerChange,int opt) {
 
@@ -471,7 +471,7 @@ public class MessageDetailActivity extends AppCompatActivity {
             msg=msg+" wrong. \n\nTo view the correct answer view the reward ad.";
 
         }
-        score=score+quizScore;
+        score=score+(answerChange?100:-50);
         // The stored score never goes below zero. When it is clamped, this quiz's running score
         // restarts at zero as well.
         if(score<=0){
@@ -759,6 +759,7 @@ public class MessageDetailActivity extends AppCompatActivity {
 
                 // Reveals answerC only for a completed video; otherwise the message asks the user
                 // to finish the video.
+                final boolean watched=(AnswerReward==100);
                 String message=(AnswerReward==100)?getString(R.string.answer_of_this)+" "+answerC1+" "+getString(R.string.end):getString(R.string.complete_video);
                 builder.setMessage(message);
                 builder.setPositiveButton("OK",
@@ -780,7 +781,7 @@ public class MessageDetailActivity extends AppCompatActivity {
                                 {
                                     option=4;
                                 }
-                                if(AnswerReward==100){
+                                if(watched){
                                     answerPopUp(Answer.get(pos),true,option);
                                 }
                                 // Closing the dialog always moves to the next question.
@@ -800,6 +801,8 @@ public class MessageDetailActivity extends AppCompatActivity {
 
             @Override
             public void onRewardedVideoAdFailedToLoad(int i) {
+                // No video will close this question, so its timer runs again.
+                mCountDownTimer.start();
             }
 
             @Override

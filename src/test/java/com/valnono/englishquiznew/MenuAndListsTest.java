@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDebug;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,6 +52,13 @@ public class MenuAndListsTest {
         return SQLiteDatabase.openDatabase(menu.getFilesDir() + "/databases/" + menu.getString(R.string.app_db), null, SQLiteDatabase.OPEN_READWRITE);
     }
 
+    /** Fails while a connection to this app's database is still open. */
+    private void assertDatabaseClosed() {
+        for (SQLiteDebug.DbStats stats : SQLiteDebug.getDatabaseInfo().dbStats) {
+            assertFalse(stats.dbName, stats.dbName.startsWith(menu.getFilesDir().getPath()));
+        }
+    }
+
     private void addQuestions(String catId, String... texts) {
         SQLiteDatabase db = database();
         for (String text : texts) {
@@ -85,6 +93,7 @@ public class MenuAndListsTest {
         db.execSQL("INSERT INTO category VALUES (?, ?, ?, ?)", new Object[]{9, "Other language", "2", 50});
         db.close();
         CategoryActivity categories = start(CategoryActivity.class, click(menu, R.id.option4));
+        assertDatabaseClosed();
         assertEquals("All categories", text(categories.getWindow().getDecorView(), R.id.title));
 
         ListView list = (ListView) categories.findViewById(R.id.categoryList);
@@ -118,6 +127,7 @@ public class MenuAndListsTest {
     @Test
     public void quizRowsHoldTenQuestionsAndTheRest() {
         messageListActivity list = start(messageListActivity.class, click(menu, R.id.option1));
+        assertDatabaseClosed();
         ListView rows = (ListView) list.findViewById(R.id.ListSMS);
         assertEquals(2, rows.getCount());
         assertEquals("Quiz 1", text(row(rows, 0), R.id.text1));

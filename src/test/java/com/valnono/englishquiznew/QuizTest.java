@@ -94,7 +94,7 @@ public class QuizTest {
     @Test
     public void tapsOnEachOptionScoreAndMoveOn() {
         play(0, 0);
-        int correct = 0, wrong = 0, quizScore = 0, score = 0;
+        int correct = 0, wrong = 0, score = 0;
         for (int question = 0; question < 4; question++) {
             assertEquals("Quiz 1 ( " + (question + 1) + "/10 ) ", text(R.id.quizeName));
             assertEquals(quizIntent.getStringArrayListExtra("MessagesList").get(question), text(R.id.textQuestion));
@@ -107,9 +107,7 @@ public class QuizTest {
             boolean right = option == rightOption(question);
             correct += right ? 1 : 0;
             wrong += right ? 0 : 1;
-            quizScore += right ? 100 : -50;
-            score = Math.max(0, score + quizScore);
-            quizScore = score == 0 ? 0 : quizScore;
+            score = Math.max(0, score + (right ? 100 : -50));
             assertEquals(right ? R.drawable.answer_correct : R.drawable.answer_wrong, background(option));
             assertFalse(quiz.findViewById(OPTIONS[(option % 4)]).isClickable());
             assertEquals("" + correct, text(R.id.correctAnswer));
@@ -138,6 +136,7 @@ public class QuizTest {
             quiz.findViewById(OPTIONS[rightOption(question) - 1]).performClick();
             wait(1000);
         }
+        assertEquals(200, preferences().getInt("score", -1));
         assertTrue(quiz.isFinishing());
         Intent scoreIntent = nextStarted();
         assertEquals(ScoreActivity.class.getName(), scoreIntent.getComponent().getClassName());
