@@ -36,7 +36,7 @@ public class Util {
     facebookIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(facebookIntent);
       }catch(Exception e){
-          Toast.makeText(context.getApplicationContext(), "Facebook App not Installed", 1).show();
+          Toast.makeText(context.getApplicationContext(), "Facebook App not Installed", Toast.LENGTH_LONG).show();
         
       }
  }
@@ -55,7 +55,7 @@ public class Util {
     twitterIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(twitterIntent);
       }catch(Exception e){
-          Toast.makeText(context.getApplicationContext(), "Twitter App not Installed", 1).show();
+          Toast.makeText(context.getApplicationContext(), "Twitter App not Installed", Toast.LENGTH_LONG).show();
         
       }
   }
@@ -73,7 +73,7 @@ public class Util {
     whatsappIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(whatsappIntent);
       }catch(Exception e){
-          Toast.makeText(context.getApplicationContext(), "WhatsApp not Installed", 1).show();
+          Toast.makeText(context.getApplicationContext(), "WhatsApp not Installed", Toast.LENGTH_LONG).show();
         
       }
  }
@@ -102,7 +102,7 @@ public class Util {
 public static void textCupy(Context context,String text){
       // Below API 11 only android.text.ClipboardManager exists. Newer versions use the
       // android.content one with ClipData.
-      if (Build.VERSION.SDK_INT < 11) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
           ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
           clipboard.setText(text+context.getResources().getString(R.string.more_app));
       } 
