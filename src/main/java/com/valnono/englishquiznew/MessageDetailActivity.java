@@ -752,7 +752,6 @@ public class MessageDetailActivity extends AppCompatActivity {
 
             @Override
             public void onRewardedVideoAdClosed() {
-                final String answerC1=answerC;
                 AlertDialog.Builder builder = new AlertDialog.Builder(MessageDetailActivity.this);
                 builder.setCancelable(true);
                 builder.setTitle("");
@@ -760,7 +759,7 @@ public class MessageDetailActivity extends AppCompatActivity {
                 // Reveals answerC only for a completed video; otherwise the message asks the user
                 // to finish the video.
                 final boolean watched=(AnswerReward==100);
-                String message=watched?getString(R.string.answer_of_this)+" "+answerC1+" "+getString(R.string.end):getString(R.string.complete_video);
+                String message=watched?getString(R.string.answer_of_this)+" "+answerC+" "+getString(R.string.end):getString(R.string.complete_video);
                 builder.setMessage(message);
                 builder.setPositiveButton("OK",
                         new DialogInterface.OnClickListener() {
