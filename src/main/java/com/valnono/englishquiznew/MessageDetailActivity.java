@@ -81,8 +81,8 @@ public class MessageDetailActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         /* Add Maob start */
         mAdView = (AdView) findViewById(R.id.adView);
-        AddMob AddMob= new AddMob(this, mAdView);
-        AddMob.bannerAdd();
+        AddMob addMob= new AddMob(this, mAdView);
+        addMob.bannerAdd();
 
 
         /* Add Maob end */
@@ -526,8 +526,8 @@ public class MessageDetailActivity extends AppCompatActivity {
             builder.setPositiveButton("Confirm",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            AddMob AddMob= new AddMob(MessageDetailActivity.this);
-                            AddMob.showRewardAnswer(Answer.get(pos));
+                            AddMob addMob= new AddMob(MessageDetailActivity.this);
+                            addMob.showRewardAnswer(Answer.get(pos));
                         }
                     });
         }
