@@ -175,17 +175,17 @@ public class MessageDetailActivity extends AppCompatActivity {
                 // Recorded before the popup, so a revisit to this question shows the chosen option
                 // coloured instead of fresh buttons.
                 quiz.set(pos,"1");
-                boolean answerChange=false;
+                boolean isCorrect=false;
                 if (correctAnswerValue.equals(answered_value)) {
 
                     correctAnswer++;
-                    answerChange=true;
+                    isCorrect=true;
                 }else{
                     wrongAnswer++;
 
                 }
                 // answerPopUp greys and locks all four options before the chosen one is coloured.
-                answerPopUp(answered_value,answerChange,1);
+                answerPopUp(answered_value,isCorrect,1);
                 // Cancel before the delayed advance, so a timeout can't also fire during the wait
                 // and skip a question.
                 mCountDownTimer.cancel();
@@ -209,18 +209,18 @@ public class MessageDetailActivity extends AppCompatActivity {
 
                 String answered_value = answer_opt2.getText().toString();
                 String correctAnswerValue = Answer.get(pos);
-                boolean answerChange=false;
+                boolean isCorrect=false;
                 quiz.set(pos,"2");
 
                 if (correctAnswerValue.equals(answered_value)) {
 
                     correctAnswer++;
-                    answerChange=true;
+                    isCorrect=true;
                 }else{
                     wrongAnswer++;
-                    answerChange=false;
+                    isCorrect=false;
                 }
-                answerPopUp(answered_value,answerChange,2);
+                answerPopUp(answered_value,isCorrect,2);
                 mCountDownTimer.cancel();
                 new android.os.Handler().postDelayed(
                         new Runnable() {
@@ -240,16 +240,16 @@ public class MessageDetailActivity extends AppCompatActivity {
                 String answered_value = answer_opt3.getText().toString();
                 String correctAnswerValue = Answer.get(pos);
                 quiz.set(pos,"3");
-                boolean answerChange=false;
+                boolean isCorrect=false;
                 if (correctAnswerValue.equals(answered_value)) {
 
                     correctAnswer++;
-                    answerChange=true;
+                    isCorrect=true;
                 }else{
                     wrongAnswer++;
-                    answerChange=false;
+                    isCorrect=false;
                 }
-                answerPopUp(answered_value,answerChange,3);
+                answerPopUp(answered_value,isCorrect,3);
                 mCountDownTimer.cancel();
                 new android.os.Handler().postDelayed(
                         new Runnable() {
@@ -270,16 +270,16 @@ public class MessageDetailActivity extends AppCompatActivity {
                 String answered_value = answer_opt4.getText().toString();
                 String correctAnswerValue = Answer.get(pos);
                 quiz.set(pos,"4");
-                boolean answerChange=false;
+                boolean isCorrect=false;
                 if (correctAnswerValue.equals(answered_value)) {
 
                     correctAnswer++;
-                    answerChange=true;
+                    isCorrect=true;
                 }else{
                     wrongAnswer++;
-                    answerChange=false;
+                    isCorrect=false;
                 }
-                answerPopUp(answered_value,answerChange,4);
+                answerPopUp(answered_value,isCorrect,4);
                 mCountDownTimer.cancel();
                 new android.os.Handler().postDelayed(
                         new Runnable() {
@@ -455,14 +455,14 @@ public class MessageDetailActivity extends AppCompatActivity {
      * coin when correct, or takes 50 when wrong, and adds the same amount to the stored score. It
      * saves both values and colours the chosen button.
      */
-    public void answerPopUp(String answered_value,boolean answerChange,int opt) {
+    public void answerPopUp(String answered_value,boolean isCorrect,int opt) {
 
         txtcorrectAnswer.setText(""+correctAnswer);
         txtwrongAnswer.setText(""+wrongAnswer);
         setOptionDesable();
         String msg="Your answer "+answered_value+" is ";
 
-        if(answerChange){
+        if(isCorrect){
             quizScore=quizScore+100;
             coins++;
             msg=msg+" correct.";
@@ -471,7 +471,7 @@ public class MessageDetailActivity extends AppCompatActivity {
             msg=msg+" wrong. \n\nTo view the correct answer view the reward ad.";
 
         }
-        score=score+(answerChange?100:-50);
+        score=score+(isCorrect?100:-50);
         // The stored score never goes below zero. When it is clamped, this quiz's running score
         // restarts at zero as well.
         if(score<=0){
@@ -489,28 +489,28 @@ public class MessageDetailActivity extends AppCompatActivity {
         // matches, colours nothing.
         switch (opt) {
             case 1:
-                if(answerChange) {
+                if(isCorrect) {
                     answer_opt1.setBackgroundResource(R.drawable.answer_correct);
                 }else{
                     answer_opt1.setBackgroundResource(R.drawable.answer_wrong);
                 }
                 break;
             case 2:
-                if(answerChange) {
+                if(isCorrect) {
                     answer_opt2.setBackgroundResource(R.drawable.answer_correct);
                 }else{
                     answer_opt2.setBackgroundResource(R.drawable.answer_wrong);
                 }
                 break;
             case 3:
-                if(answerChange) {
+                if(isCorrect) {
                     answer_opt3.setBackgroundResource(R.drawable.answer_correct);
                 }else{
                     answer_opt3.setBackgroundResource(R.drawable.answer_wrong);
                 }
                 break;
             case 4:
-                if(answerChange) {
+                if(isCorrect) {
                     answer_opt4.setBackgroundResource(R.drawable.answer_correct);
                 }else{
                     answer_opt4.setBackgroundResource(R.drawable.answer_wrong);
@@ -522,7 +522,7 @@ public class MessageDetailActivity extends AppCompatActivity {
         builder.setCancelable(true);
         builder.setTitle("");
         builder.setMessage(msg);
-        if(!answerChange) {
+        if(!isCorrect) {
             builder.setPositiveButton("Confirm",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
