@@ -24,7 +24,7 @@ public class CategoryCustomAdapter extends ArrayAdapter<String> {
 
     private int[] catImg;
 
-    ArrayList<String> smsList;
+    ArrayList<String> cat_name;
     ArrayList<Integer> cat_id;
     ArrayList<Integer> reward_array;
 
@@ -33,12 +33,12 @@ public class CategoryCustomAdapter extends ArrayAdapter<String> {
     Activity mContext;
     int mRrsource;
 
-    public CategoryCustomAdapter(Activity context, int resource, ArrayList<String> smsList, ArrayList<Integer> id, ArrayList<Integer> reward, String dbName) {
-        super(context, resource, smsList);
+    public CategoryCustomAdapter(Activity context, int resource, ArrayList<String> cat_name, ArrayList<Integer> id, ArrayList<Integer> reward, String dbName) {
+        super(context, resource, cat_name);
 
         mContext = context;
         mRrsource = resource;
-        this.smsList = smsList;
+        this.cat_name = cat_name;
         this.cat_id = id;
         this.reward_array = reward;
         this.dbName = dbName;
@@ -54,7 +54,7 @@ public class CategoryCustomAdapter extends ArrayAdapter<String> {
         TextView textView = (TextView) view.findViewById(R.id.text1);
         ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
 
-        textView.setText(smsList.get(position).trim());
+        textView.setText(cat_name.get(position).trim());
         // A reward value of 0 marks a locked category and shows the lock image. Any other value
         // leaves the row's default image.
         if (reward_array.get(position) == 0){
@@ -70,7 +70,7 @@ public class CategoryCustomAdapter extends ArrayAdapter<String> {
                     Intent intent = new Intent(mContext, messageListActivity.class);
                     // These keys must match what messageListActivity reads. CatId is sent as a
                     // String because it is read with getStringExtra.
-                    intent.putExtra("CatType", smsList.get(position).toString());
+                    intent.putExtra("CatType", cat_name.get(position).toString());
                     intent.putExtra("dbName", dbName);
                     intent.putExtra("CatId", cat_id.get(position).toString());
                     mContext.startActivity(intent);
@@ -87,7 +87,7 @@ public class CategoryCustomAdapter extends ArrayAdapter<String> {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Locked category: open it after a rewarded ad
                                     Intent intent = new Intent(mContext, messageListActivity.class);
-                                    intent.putExtra("CatType", smsList.get(position).toString());
+                                    intent.putExtra("CatType", cat_name.get(position).toString());
                                     intent.putExtra("dbName", dbName);
                                     intent.putExtra("CatId", cat_id.get(position).toString());
 
