@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J4 and J12 to J15: unlocking by video, the ad helper and the sharing helpers. */
+/** Unlocking by video, the ad helper and the sharing helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndSharingTest {
     private Activity menu;

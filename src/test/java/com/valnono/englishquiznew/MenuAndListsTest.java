@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2, J3, J5 and J6: the menu, the category list and the quiz list on the shipped database. */
+/** The menu, the category list and the quiz list on the shipped database. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuAndListsTest {
     private Activity menu;

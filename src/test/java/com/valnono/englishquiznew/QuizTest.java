@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** J7 to J11: playing a quiz of the shipped database, its life lines and the score screen. */
+/** Playing a quiz of the shipped database, its life lines and the score screen. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
     private static final int[] OPTIONS = {R.id.answer_opt1, R.id.answer_opt2, R.id.answer_opt3, R.id.answer_opt4};
