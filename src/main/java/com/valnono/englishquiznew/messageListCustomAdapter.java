@@ -111,7 +111,7 @@ public class messageListCustomAdapter extends ArrayAdapter<String> {
                 intent.putStringArrayListExtra("option3", sorted_option3);
                 intent.putStringArrayListExtra("option4", sorted_option4);
                 intent.putStringArrayListExtra("MessagesList", sorted_message);
-                intent.putExtra("MsgId", Integer.parseInt("0"));
+                intent.putExtra("MsgId", 0);
                 mContext.startActivity(intent);
                 // This list activity is finished after the quiz starts, so going back from the
                 // quiz does not return to this list.
